@@ -1,0 +1,5 @@
+package com.valnovan.api.entities;
+
+public class APIMethods {
+    
+}

@@ -1,0 +1,5 @@
+package com.valnovan.api.server;
+
+public class StaticServerUtils {
+
+}

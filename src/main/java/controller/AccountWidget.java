@@ -1,0 +1,8 @@
+package controller;
+
+/**
+ * AccountWidget model class.
+ */
+public class AccountWidget extends Widget {
+
+}

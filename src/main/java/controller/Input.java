@@ -1,0 +1,7 @@
+package controller;
+
+/**
+ * Input data model class.
+ */
+public class Input {
+}

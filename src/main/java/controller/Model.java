@@ -1,0 +1,8 @@
+package controller;
+
+/**
+ * Model class.
+ */
+public class Model {
+
+}

@@ -1,0 +1,8 @@
+package controller;
+
+/**
+ * Output data model class.
+ */
+public class Output {
+
+}

@@ -1,0 +1,8 @@
+package controller;
+
+/**
+ * Reactions class.
+ */
+public class Reactions {
+
+}
