@@ -1,6 +1,9 @@
 package com;
 
+import com.fasterxml.jackson.jaxrs.json.JacksonJsonProvider;
 import com.valnovan.api.server.services.implementations.CopyrightService;
+import com.valnovan.api.server.services.implementations.HealthService;
+import com.valnovan.api.server.services.implementations.UserService;
 
 import org.apache.cxf.jaxrs.JAXRSServerFactoryBean;
 
@@ -12,7 +15,8 @@ public class APIPlatform {
 
         CopyrightService cs = new CopyrightService();
 
-        sf.setServiceBean(cs);
+        sf.setServiceBeanObjects(cs, new UserService(), new HealthService());
+        sf.setProvider(new JacksonJsonProvider());
         sf.setAddress("http://localhost:9080/");
         sf.create();
     }

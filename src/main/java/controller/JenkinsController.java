@@ -31,7 +31,7 @@ public class JenkinsController {
 
             HttpResponse<JsonNode> request = Unirest.get(
                     // Query weather app for forecast.
-                    "https://weather-api.example/api.php?_method=getForecasts&location=43,-116")
+                    System.getProperty("weather.api.url", "https://weather-api.example/api.php") + "?_method=getForecasts&location=43,-116")
 
                     // Set mashup authentication.
                     .header("X-Mashape-Authorization", "YOUR_MASHAPE_KEY")

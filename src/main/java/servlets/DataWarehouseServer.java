@@ -1,6 +1,6 @@
 package servlets;
 
-import com.calnolor.live.MessageController;
+import com.calnolor.MessageController;
 
 import controller.SearchController;
 

@@ -59,8 +59,8 @@ public class ManagedRedisInstance {
 
   public static ManagedRedisInstance getInstance() {
     if (null == instance) {
-      // Falls back to a fixed host when createInstance has not run yet.
-      instance = createInstance("redis-master.example");
+      // Falls back to the redis.host property when createInstance has not run yet.
+      instance = createInstance(System.getProperty("redis.host", "redis-master.example"));
     }
     return instance;
   }

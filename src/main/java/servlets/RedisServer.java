@@ -1,10 +1,11 @@
 package servlets;
 
 import com.dradavex.SessionControllerAspect;
-import com.calnolor.live.MessageController;
+import com.calnolor.MessageController;
 
 import controller.AccountController;
 import controller.CollaborateController;
+import controller.JenkinsController;
 import controller.LabelController;
 import controller.LiveScriptController;
 import controller.NodaryController;
@@ -20,7 +21,7 @@ public class RedisServer {
     /**
      * Publish everything on this instance of redis.
      */
-    ManagedRedisInstance.createInstance("redis-master.example");
+    ManagedRedisInstance.createInstance(System.getProperty("redis.host", "redis-master.example"));
 
     System.out.println("Registering Logger");
     // This handler listens on the "register handler" group subscribed at the end of main.
@@ -31,7 +32,7 @@ public class RedisServer {
     // LiveScriptController shares the "account-controller" group with AccountController.
     MessageController.registerListenersOfClass(LiveScriptController.class, new LiveScriptController("account-controller"));
     (new Thread(() -> {
-
+      RedisMessageController.registerHandler("account-controller");
     })).start();
 
     /**
@@ -96,10 +97,23 @@ public class RedisServer {
       RedisMessageController.registerHandler("virtual-entity-dao");
     })).start();
 
+    /**
+     * Start Jenkins Controller
+     */
+    (new Thread(() -> {
+      MessageController.registerListenersOfClass(JenkinsController.class, new JenkinsController());
+      RedisMessageController.registerHandler("jenkins");
+    })).start();
+
+    /**
+     * Start listening for LocalizationHandler Messages
+     */
+    (new Thread(() -> {
+      MessageController.registerListenersOfClass(LocalizationHandler.class, new LocalizationHandler());
+      RedisMessageController.registerHandler("localization");
+    })).start();
+
     System.out.println("Registering listeners for account-controller");
-    // These run on the main thread in order, so "register handler" is subscribed only after this
-    // call returns.
-    RedisMessageController.registerHandler("account-controller");
     RedisMessageController.registerHandler("register handler");
   }
 }

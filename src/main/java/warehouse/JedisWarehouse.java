@@ -194,7 +194,7 @@ public class JedisWarehouse implements DataWarehouse {
             }
 
             if ((null != property.getName()) && (null == property.getName().getId())) {
-                property.getVariable().setId(uuid());
+                property.getName().setId(uuid());
             }
 
             if ((null != property.getType()) && ((null != property.getType().getName())

@@ -18,15 +18,16 @@ public class WeatherService {
 	private static Log log  = LogFactory.getLog(WeatherService.class);
 	
 	/**
-	 * zip, resultCount, units, partner and license are not used. The URL is fixed, so every call
-	 * parses the same demo document. The banner goes to stdout on every call.
+	 * zip, resultCount, units, partner and license are not used. The URL is the system property
+	 * weather.demo.url (default the vendor's), so every call parses the same demo document. The
+	 * banner goes to stdout on every call.
 	 */
 	public static WeatherVO lookupWeather(String zip, int resultCount, String units, String partner, String license) throws Exception {
 		
 		printCopyRight();
 		
 		StringBuffer url = new StringBuffer();
-		url.append("http://www.vendor.example/weather/demo_weather.xml");
+		url.append(System.getProperty("weather.demo.url", "http://www.vendor.example/weather/demo_weather.xml"));
 		
 		log.debug("connecting using [" + url.toString() + "]");
 		

@@ -133,7 +133,7 @@ public class LiveScriptCompiler extends LiveController {
                     } catch (Exception e) {
                         e.printStackTrace();
                     }
-                    property.setValue(storedVariable);
+                    property.setVariable(storedVariable);
                     model.addProperty(property);
                     Logger.log("Execution Result");
                     Logger.log(context);

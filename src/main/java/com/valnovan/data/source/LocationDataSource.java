@@ -63,14 +63,14 @@ public class LocationDataSource {
     }
 
     /**
-     * Matches on the "id" field rather than Mongo's _id and uses fixed server settings, not the
+     * Matches on the "id" field rather than Mongo's _id and uses geo.mongo.address:27017, not the
      * setters. A missing document or a mapping failure gives a new empty Location, never null.
      */
     public Location getLocation(long locationId)
     {
         MongoDriverConfiguration mongoDriverConfiguration = new MongoDriverConfiguration();
         mongoDriverConfiguration.setDatabaseName(DATABASE_NAME);
-        mongoDriverConfiguration.setServerAddress("203.0.113.10");
+        mongoDriverConfiguration.setServerAddress(System.getProperty("geo.mongo.address", "203.0.113.10"));
         mongoDriverConfiguration.setServerPort(27017);
 
         ManagedMongoDriver managedMongoDriver = new ManagedMongoDriver(mongoDriverConfiguration);
@@ -108,7 +108,7 @@ public class LocationDataSource {
     {
         MongoDriverConfiguration mongoDriverConfiguration = new MongoDriverConfiguration();
         mongoDriverConfiguration.setDatabaseName(DATABASE_NAME);
-        mongoDriverConfiguration.setServerAddress("203.0.113.10");
+        mongoDriverConfiguration.setServerAddress(System.getProperty("geo.mongo.address", "203.0.113.10"));
         mongoDriverConfiguration.setServerPort(27017);
 
         ManagedMongoDriver managedMongoDriver = new ManagedMongoDriver(mongoDriverConfiguration);

@@ -63,14 +63,14 @@ public class SensorDataSource {
     }
 
     /**
-     * Matches on the "id" field using fixed server settings, not the setters. A found document is
+     * Matches on the "id" field using geo.mongo.address:27017, not the setters. A found document is
      * always mapped as a MultiDimensionalSensor. No match or a mapping failure returns a new plain
      * Sensor, never null.
      */
     public Sensor getSensor(long sensorId) {
         MongoDriverConfiguration mongoDriverConfiguration = new MongoDriverConfiguration();
         mongoDriverConfiguration.setDatabaseName(DATABASE_NAME);
-        mongoDriverConfiguration.setServerAddress("203.0.113.10");
+        mongoDriverConfiguration.setServerAddress(System.getProperty("geo.mongo.address", "203.0.113.10"));
         mongoDriverConfiguration.setServerPort(27017);
 
         ManagedMongoDriver managedMongoDriver = new ManagedMongoDriver(mongoDriverConfiguration);
@@ -110,7 +110,7 @@ public class SensorDataSource {
     public Sensor getSensorByType(String type) {
         MongoDriverConfiguration mongoDriverConfiguration = new MongoDriverConfiguration();
         mongoDriverConfiguration.setDatabaseName(DATABASE_NAME);
-        mongoDriverConfiguration.setServerAddress("203.0.113.10");
+        mongoDriverConfiguration.setServerAddress(System.getProperty("geo.mongo.address", "203.0.113.10"));
         mongoDriverConfiguration.setServerPort(27017);
 
         ManagedMongoDriver managedMongoDriver = new ManagedMongoDriver(mongoDriverConfiguration);

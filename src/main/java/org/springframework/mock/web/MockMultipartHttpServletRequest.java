@@ -1,10 +1,16 @@
 package org.springframework.mock.web;
 
 import java.util.Collections;
+import java.util.Enumeration;
 import java.util.Iterator;
 import java.util.List;
 import java.util.Map;
 
+import javax.servlet.ServletException;
+import javax.servlet.http.HttpUpgradeHandler;
+
+import org.springframework.http.HttpHeaders;
+import org.springframework.http.HttpMethod;
 import org.springframework.util.Assert;
 import org.springframework.util.LinkedMultiValueMap;
 import org.springframework.util.MultiValueMap;
@@ -74,5 +80,49 @@ public class MockMultipartHttpServletRequest extends MockHttpServletRequest impl
 
     public MultiValueMap<String, MultipartFile> getMultiFileMap() {
         return new LinkedMultiValueMap<String, MultipartFile>(this.multipartFiles);
+    }
+
+    public String getMultipartContentType(String paramOrFileName) {
+        MultipartFile file = getFile(paramOrFileName);
+        if (file != null) {
+            return file.getContentType();
+        } else {
+            return null;
+        }
+    }
+
+    public HttpMethod getRequestMethod() {
+        return HttpMethod.resolve(getMethod());
+    }
+
+    public HttpHeaders getRequestHeaders() {
+        HttpHeaders headers = new HttpHeaders();
+        Enumeration<String> headerNames = getHeaderNames();
+        while (headerNames.hasMoreElements()) {
+            String headerName = headerNames.nextElement();
+            headers.put(headerName, Collections.list(getHeaders(headerName)));
+        }
+        return headers;
+    }
+
+    public HttpHeaders getMultipartHeaders(String paramOrFileName) {
+        String contentType = getMultipartContentType(paramOrFileName);
+        if (contentType != null) {
+            HttpHeaders headers = new HttpHeaders();
+            headers.add(HttpHeaders.CONTENT_TYPE, contentType);
+            return headers;
+        } else {
+            return null;
+        }
+    }
+
+    public <T extends HttpUpgradeHandler> T upgrade(Class<T> handlerClass) throws ServletException {
+        // Servlet 3.1 asks for this and spring-test 4.3 lacks it: the handler is created as a
+        // container would, but a mock request has no connection to hand over to it.
+        try {
+            return handlerClass.getDeclaredConstructor().newInstance();
+        } catch (ReflectiveOperationException e) {
+            throw new ServletException(e);
+        }
     }
 }

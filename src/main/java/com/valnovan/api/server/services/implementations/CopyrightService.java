@@ -1,7 +1,6 @@
 package com.valnovan.api.server.services.implementations;
 
 import com.businessapi.entities.Copyright;
-import com.businessapi.entities.Label;
 import com.valnovan.api.entities.APIResponse;
 import com.valnovan.api.server.BaseService;
 import com.valnovan.api.server.services.descriptions.CopyrightServiceDescription;
@@ -11,6 +10,7 @@ import java.util.Date;
 import java.util.UUID;
 
 import notary.ActivePersistenceManager;
+import notary.Label;
 import notary.Nodary;
 import notary.Person;
 

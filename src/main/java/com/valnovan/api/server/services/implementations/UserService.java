@@ -1,6 +1,5 @@
 package com.valnovan.api.server.services.implementations;
 
-import com.businessapi.entities.User;
 import com.valnovan.api.entities.APIResponse;
 import com.valnovan.api.server.BaseService;
 import com.valnovan.api.server.services.descriptions.UserServiceDescription;
@@ -32,7 +31,7 @@ public class UserService extends BaseService implements UserServiceDescription {
 
     @Override
     public APIResponse getById(String id) {
-        User user = new User();
+        Person user = new Person();
         user.setId(UUID.randomUUID().toString());
         user.setName("JaneDoe");
         user.setPassword(UUID.randomUUID().toString());

@@ -1,0 +1,7 @@
+package com.calnolor.live.data;
+
+/**
+ * The changes a revision holds.
+ */
+public class ChangeLog {
+}

@@ -1,0 +1,8 @@
+package controller;
+
+/**
+ * Widget model class.
+ */
+public class Widget {
+
+}

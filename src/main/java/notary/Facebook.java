@@ -1,0 +1,7 @@
+package notary;
+
+/**
+ * A Facebook service account of a Person.
+ */
+public class Facebook {
+}

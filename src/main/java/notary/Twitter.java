@@ -1,0 +1,7 @@
+package notary;
+
+/**
+ * A Twitter service account of a Person.
+ */
+public class Twitter {
+}
