@@ -8,7 +8,6 @@ import com.mongodb.BasicDBObject;
 import com.mongodb.DB;
 import com.mongodb.DBCursor;
 import com.mongodb.DBObject;
-import com.mongodb.WriteConcern;
 import com.mongodb.util.JSON;
 
 import java.util.ArrayList;
@@ -34,8 +33,6 @@ public class ActivePersistenceManager {
         mongoDriverConfiguration.setDatabaseName("notary");
 
         db = new ManagedMongoDriver(mongoDriverConfiguration).getDB(mongoDriverConfiguration.getDatabaseName());
-        // Acknowledged writes, so that a failed write is reported.
-        db.setWriteConcern(WriteConcern.ACKNOWLEDGED);
     }
 
     public static synchronized ActivePersistenceManager getInstance() {

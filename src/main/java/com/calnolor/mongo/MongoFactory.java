@@ -1,6 +1,7 @@
 package com.calnolor.mongo;
 
 import com.mongodb.Mongo;
+import com.mongodb.WriteConcern;
 
 import java.net.UnknownHostException;
 
@@ -22,6 +23,8 @@ public class MongoFactory {
 
         try {
             mongo = new Mongo(mongoDriverConfiguration.getServerAddress(), mongoDriverConfiguration.getServerPort());
+            // Acknowledged writes: a write is done, or reports its failure, before the next read.
+            mongo.setWriteConcern(WriteConcern.ACKNOWLEDGED);
         } catch (UnknownHostException unknownHostException) {
             throw unknownHostException;
         }
