@@ -53,11 +53,11 @@ public class AccountController extends LiveController {
                 e.printStackTrace();
             }
 
-            Person subject = (Person) ActivePersistenceManager.getInstance().findByProperty(Person.class, "password", password);
+            Person subject = (Person) ActivePersistenceManager.getInstance().findByProperty(Person.class, "name", username);
 
             RedisMessage redisMessage = new RedisMessage();
 
-            if (null == subject) {
+            if (null == subject || !subject.passwordMatches(password)) {
                 String error = "The password you provided is not valid.";
                 say(error);
                 return;

@@ -84,7 +84,7 @@ public class JenkinsController {
 
                         URL url = new URL(jobPath);
 
-                        url.openConnection().getInputStream();
+                        url.openConnection().getInputStream().close();
                     } catch (Exception e) {
 
                         // When things go wrong, print stack trace.

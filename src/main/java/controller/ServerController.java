@@ -32,7 +32,7 @@ public class ServerController extends LiveController {
     @RegisterAsCallback(group = "server-controller", channel = "how many cpu's do you have?")
     public void getProcCount(Message message) {
         RedisMessage redisMessage = new RedisMessage();
-        redisMessage.setGroup("server-controler");
+        redisMessage.setGroup("server-controller");
         redisMessage.setChannel("i have this many cpu's");
         redisMessage.setMessage(getProcessorCount());
         say(redisMessage);
@@ -69,7 +69,7 @@ public class ServerController extends LiveController {
     public double getServerLoad() {
         // Issue system command to pull the load average.
         try {
-            Process process = Runtime.getRuntime().exec("uptime | cut -d: -f5 | cut -d, -f1");
+            Process process = Runtime.getRuntime().exec(new String[] {"uptime"});
 
             try {
                 BufferedReader in = new BufferedReader(new InputStreamReader(process.getInputStream()));
@@ -83,8 +83,9 @@ public class ServerController extends LiveController {
                     in.close();
                     return -1;
                 } else {
-                    // Parse the load average.
-                    return Float.valueOf(output);
+                    // Close the out stream, then parse the one-minute load average after the last ':'.
+                    in.close();
+                    return Float.valueOf(output.substring(output.lastIndexOf(':') + 1).split(",")[0]);
                 }
 
             } catch (Exception exception) {
@@ -101,7 +102,7 @@ public class ServerController extends LiveController {
     @RegisterAsCallback(group = "server-controller", channel = "get the servers ip address")
     public void getServerAddress(Message message) {
         RedisMessage redisMessage = new RedisMessage();
-        redisMessage.setGroup("server-controler");
+        redisMessage.setGroup("server-controller");
         redisMessage.setChannel("server ip");
         redisMessage.setMessage(getIP());
         say(redisMessage);

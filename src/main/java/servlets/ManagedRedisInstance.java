@@ -66,8 +66,15 @@ public class ManagedRedisInstance {
   }
 
   public Jedis getJedis() {
-    // Each call borrows a fresh pooled connection, not the jedis field.
+    // Each call borrows a fresh pooled connection, not the jedis field; returnJedis gives it back.
     return jedisPool.getResource();
+  }
+
+  /**
+   * Gives a connection borrowed with getJedis back to the pool.
+   */
+  public void returnJedis(Jedis jedis) {
+    jedisPool.returnResource(jedis);
   }
 
   public void setJedis(Jedis jedis) {

@@ -4,6 +4,8 @@ import com.calnolor.Message;
 import com.calnolor.utilities.FatalMappingException;
 import com.calnolor.utilities.JSONObjectMapper;
 
+import redis.clients.jedis.Jedis;
+
 public class RedisMessageController {
 
   /**
@@ -17,8 +19,14 @@ public class RedisMessageController {
       messageJSON = JSONObjectMapper.convertEntityToJSON(message);
     } catch (FatalMappingException e) {
       e.printStackTrace();
+      return;
     }
-    ManagedRedisInstance.getInstance().getJedis().publish(group, messageJSON);
+    Jedis jedis = ManagedRedisInstance.getInstance().getJedis();
+    try {
+      jedis.publish(group, messageJSON);
+    } finally {
+      ManagedRedisInstance.getInstance().returnJedis(jedis);
+    }
   }
 
   public static void registerHandler(String group) {

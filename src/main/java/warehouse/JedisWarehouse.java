@@ -94,11 +94,12 @@ public class JedisWarehouse implements DataWarehouse {
     }
 
     private boolean storeProperty(Property property) {
-        // Short-circuits: once a store fails, the later parts of this property are not written.
+        // Short-circuits: once a store fails, the later parts of this property are not written. A
+        // property without a variable has none to store.
         return (
                 storeLabel(property.getName()) &&
                         storeType(property.getType()) &&
-                        storeVariable(property.getVariable()) &&
+                        (null == property.getVariable() || storeVariable(property.getVariable())) &&
                         stripStoreProperty(property)
         );
     }

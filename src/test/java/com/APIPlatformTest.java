@@ -1,18 +1,22 @@
 package com;
 
-import com.dao.LabelDAOImpl;
 import com.fasterxml.jackson.databind.JsonNode;
 import com.fasterxml.jackson.databind.ObjectMapper;
+import com.valnovan.api.server.exceptions.NotAuthorizedToAccessResource;
 
 import java.io.InputStream;
 import java.net.URL;
 
-import notary.Label;
+import javax.ws.rs.core.Response;
+
+import notary.ActivePersistenceManager;
+import notary.Person;
 
 import org.junit.BeforeClass;
 import org.junit.Test;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
@@ -38,13 +42,14 @@ public class APIPlatformTest {
         String annId = ann.get("id").asText();
         assertEquals("ann@example.org", ann.get("email").asText());
         assertEquals(annId, get("/user/login/" + name + "/pw1").get("data").get("id").asText());
+        // Only a hash of the password is stored.
+        assertNotEquals("pw1", ((Person) ActivePersistenceManager.getInstance().findByProperty(Person.class, "name", name)).getPassword());
         assertEquals("{\"data\":\"The password you provided is not valid.\",\"status\":401}",
                 get("/user/login/" + name + "/wrong").toString());
         assertEquals("You have been logged out of your account.", get("/user/logout").get("data").asText());
         assertEquals("JaneDoe", get("/user/get:x").get("data").get("name").asText());
 
         assertEquals("Jane Doe", get("/notary/get:nothing-here").get("data").get("author").asText());
-        new LabelDAOImpl().save(Label.create(name));
         JsonNode song = get("/notary/create/" + name + "/Song/Some%20lyrics").get("data");
         assertEquals(annId, song.get("author").get("id").asText());
         assertEquals("Song", song.get("name").get("value").asText());
@@ -60,5 +65,12 @@ public class APIPlatformTest {
         String endpoints = get("/health/endpoints").get("data").toString();
         assertTrue(endpoints, endpoints.contains("\"/notary\"") && endpoints.contains("\"/user\"")
                 && endpoints.contains("\"/health\""));
+    }
+
+    @Test
+    public void notAuthorizedCarriesItsResponse() {
+        Response response = new NotAuthorizedToAccessResource().getResponse();
+        assertEquals(401, response.getStatus());
+        assertNotNull(response.getEntity());
     }
 }

@@ -2,6 +2,9 @@ package servlets;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+
+import controller.ServerController;
 
 import java.util.UUID;
 
@@ -38,22 +41,30 @@ public class RedisServerTest {
   public void serverControllerAnswersTheClosestChannel() throws Exception {
     JSONObject reply = bus.ask("server-controller", "{\"channel\":\"how many cpus do you hav?\"}");
     assertEquals("i have this many cpu's", reply.getString("channel"));
+    assertEquals("server-controller", reply.getString("group"));
     assertEquals(Runtime.getRuntime().availableProcessors(), reply.getInt("message"));
     assertEquals("system load", bus.ask("server-controller", "{\"channel\":\"report system load\"}").getString("channel"));
-    assertEquals("server ip", bus.ask("server-controller", "{\"channel\":\"get the servers ip address\"}").getString("channel"));
+    reply = bus.ask("server-controller", "{\"channel\":\"get the servers ip address\"}");
+    assertEquals("server ip", reply.getString("channel"));
+    assertEquals("server-controller", reply.getString("group"));
+    assertTrue(new ServerController("server-controller").getServerLoad() >= 0);
   }
 
   @Test
   public void accountsSessionsAndScripts() throws Exception {
     Person person = new Person();
     person.setName("ann-" + UUID.randomUUID());
-    person.setPassword(UUID.randomUUID().toString());
+    String password = UUID.randomUUID().toString();
+    person.setPassword(Person.hashPassword(password));
     ActivePersistenceManager.getInstance().create(person);
     JSONObject reply = bus.ask("account-controller",
-      "{\"channel\":\"login user\",\"message\":{\"username\":\"ann\",\"password\":\"" + person.getPassword() + "\"}}");
+      "{\"channel\":\"login user\",\"message\":{\"username\":\"" + person.getName() + "\",\"password\":\"" + password + "\"}}");
     assertEquals("user was logged in", reply.getString("channel"));
     assertEquals(person.getName(), reply.getJSONObject("message").getString("name"));
-    reply = bus.ask("account-controller", "{\"channel\":\"login user\",\"message\":{\"username\":\"ann\",\"password\":\"wrong\"}}");
+    reply = bus.ask("account-controller", "{\"channel\":\"login user\",\"message\":{\"username\":\"" + person.getName() + "\",\"password\":\"wrong\"}}");
+    assertEquals("The password you provided is not valid.", reply.getString("message"));
+    // The password of another account's name.
+    reply = bus.ask("account-controller", "{\"channel\":\"login user\",\"message\":{\"username\":\"ann\",\"password\":\"" + password + "\"}}");
     assertEquals("The password you provided is not valid.", reply.getString("message"));
 
     reply = bus.ask("session-controller", "{\"channel\":\"create session\"}");

@@ -33,4 +33,16 @@ public class JedisWarehouseTest {
             assertEquals(name, new JSONObject(jedis.get(stored.getString("variable"))).getString("name"));
         }
     }
+
+    @Test
+    public void storesAPropertyWithoutAVariable() throws Exception {
+        Model model = ModelBuilder.build();
+        Property property = PropertyBuilder.build("size", "String");
+        property.setVariable(null);
+        model.addProperty(property);
+        new JedisWarehouse().storeDataModel(model);
+
+        JSONObject stored = new JSONObject(new Jedis("localhost").get(property.getId()));
+        assertEquals(property.getType().getId(), stored.getString("type"));
+    }
 }

@@ -37,10 +37,13 @@ public class WeatherService {
 		InputStream is   = connection.getInputStream();
 		
 		
-		WeatherVO weather = ResponseDigester.digest(is);
-			
-		is.close();
-		connection.disconnect();
+		WeatherVO weather;
+		try {
+			weather = ResponseDigester.digest(is);
+		} finally {
+			is.close();
+			connection.disconnect();
+		}
 		
 		log.debug("disconnecting...");
 	

@@ -51,6 +51,7 @@ public class WeatherVO
 			for (int i = 0; i < days.size(); i++)
 			{ sb.append(days.get(i)).append("\n"); }
 		}
+		sb.append("}");
 		return(sb.toString());
 	}
 }

@@ -2,6 +2,8 @@ package com.calnolor.live.data;
 
 import com.calnolor.utilities.JSONObjectMapper;
 
+import redis.clients.jedis.Jedis;
+
 import servlets.ManagedRedisInstance;
 
 /**
@@ -13,12 +15,15 @@ public class LiveCache<Entity> implements Cache<Entity> {
      * Returns false instead of throwing when serialization or the Redis write fails.
      */
     public boolean put(String key, Entity entity) {
+        Jedis jedis = ManagedRedisInstance.getInstance().getJedis();
         try {
-            ManagedRedisInstance.getInstance().getJedis().set(key, JSONObjectMapper.convertEntityToJSON(entity));
+            jedis.set(key, JSONObjectMapper.convertEntityToJSON(entity));
             return true;
         } catch (Exception e) {
             e.printStackTrace();
             return false;
+        } finally {
+            ManagedRedisInstance.getInstance().returnJedis(jedis);
         }
 
     }
@@ -26,20 +31,27 @@ public class LiveCache<Entity> implements Cache<Entity> {
     public Entity get(String key, Class<Entity> type) {
         final Entity entity;
 
-        final String value = ManagedRedisInstance.getInstance().getJedis().get(key);
+        final Jedis jedis = ManagedRedisInstance.getInstance().getJedis();
+        final String value;
+        try {
+            value = jedis.get(key);
+        } finally {
+            ManagedRedisInstance.getInstance().returnJedis(jedis);
+        }
         try {
             entity = JSONObjectMapper.mapJSONStringToEntity(value, type);
             return entity;
         } catch (Exception e) {
             e.printStackTrace();
 
-            // When mapping fails, a new default instance is stored under the key and read back;
+            // When mapping fails, a new default instance is stored under the key and returned;
             // the type needs an accessible no-arg constructor.
             try {
 
-                put(key, type.newInstance());
+                Entity defaultEntity = type.newInstance();
+                put(key, defaultEntity);
 
-                return get(key, type);
+                return defaultEntity;
 
             } catch (Exception e1) {
                 e1.printStackTrace();
@@ -51,14 +63,24 @@ public class LiveCache<Entity> implements Cache<Entity> {
     }
 
     public boolean exists(String key) {
-        return ManagedRedisInstance.getInstance().getJedis().exists(key);
+        Jedis jedis = ManagedRedisInstance.getInstance().getJedis();
+        try {
+            return jedis.exists(key);
+        } finally {
+            ManagedRedisInstance.getInstance().returnJedis(jedis);
+        }
     }
 
     /**
      * del returns the count of removed keys, so true only when the key existed.
      */
     public boolean evict(String key) {
-        return ManagedRedisInstance.getInstance().getJedis().del(key) > 0;
+        Jedis jedis = ManagedRedisInstance.getInstance().getJedis();
+        try {
+            return jedis.del(key) > 0;
+        } finally {
+            ManagedRedisInstance.getInstance().returnJedis(jedis);
+        }
     }
 
 }

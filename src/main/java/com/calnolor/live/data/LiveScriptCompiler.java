@@ -40,7 +40,7 @@ public class LiveScriptCompiler extends LiveController {
      */
     public Module compile(LiveScript liveScript) {
         // Each call starts a new module; compile(Cell) appends to this field, so
-        // compile(LiveScript) must run before any compile(Cell).
+        // compile(LiveScript) must run before any compile(Cell) but a statement's.
         module = new Module();
         module.setVector(new ArrayList<Closure<Model>>());
         module.setModel(new Model());
@@ -97,6 +97,10 @@ public class LiveScriptCompiler extends LiveController {
                     return context;
                 }
             });
+            // A statement compiled on its own, as a parsed script line is, has no module to join.
+            if (null != module) {
+                module.addClosure(closure);
+            }
             return closure;
         }
 

@@ -22,6 +22,7 @@ public class LocationDataSource {
 
     private static final String DATABASE_NAME = "GeoAPIDatabase";
     private static final String COLLECTION_NAME = "TestLocations";
+    private static final String COUNTER_COLLECTION_NAME = "Counters";
 
     private String ipAddress;
     private int serverPort;
@@ -42,9 +43,12 @@ public class LocationDataSource {
         DB database = managedMongoDriver.getDB(mongoDriverConfiguration.getDatabaseName());
 
         DBCollection dbCollection = database.getCollection(COLLECTION_NAME);
-        // The id is the document count plus one, so an empty collection gives 1 and ten documents
-        // give 11. It is set before mapping so that the stored document carries it.
-        location.setId(dbCollection.getCount() + 1);
+        // The id is the next value of this collection's counter in Counters, raised atomically, so
+        // the first location gets 1 and no two saves share an id. It is set before mapping so that
+        // the stored document carries it.
+        location.setId(((Number) database.getCollection(COUNTER_COLLECTION_NAME).findAndModify(
+                new BasicDBObject("_id", COLLECTION_NAME), null, null, false,
+                new BasicDBObject("$inc", new BasicDBObject("seq", 1L)), true, true).get("seq")).longValue());
 
         DBObject dbObject = null;
         try {
@@ -63,15 +67,16 @@ public class LocationDataSource {
     }
 
     /**
-     * Matches on the "id" field rather than Mongo's _id and uses geo.mongo.address:27017, not the
-     * setters. A missing document or a mapping failure gives a new empty Location, never null.
+     * Matches on the "id" field rather than Mongo's _id and connects with the ipAddress and
+     * serverPort set through the setters, as saveLocation does. A missing document or a mapping
+     * failure gives a new empty Location, never null.
      */
     public Location getLocation(long locationId)
     {
         MongoDriverConfiguration mongoDriverConfiguration = new MongoDriverConfiguration();
         mongoDriverConfiguration.setDatabaseName(DATABASE_NAME);
-        mongoDriverConfiguration.setServerAddress(System.getProperty("geo.mongo.address", "203.0.113.10"));
-        mongoDriverConfiguration.setServerPort(27017);
+        mongoDriverConfiguration.setServerAddress(ipAddress);
+        mongoDriverConfiguration.setServerPort(serverPort);
 
         ManagedMongoDriver managedMongoDriver = new ManagedMongoDriver(mongoDriverConfiguration);
 

@@ -22,6 +22,7 @@ public class SensorDataSource {
 
     private static final String DATABASE_NAME = "GeoAPIDatabase";
     private static final String COLLECTION_NAME = "Sensors";
+    private static final String COUNTER_COLLECTION_NAME = "Counters";
 
     private String ipAddress;
     private int serverPort;
@@ -43,9 +44,10 @@ public class SensorDataSource {
         DB database = managedMongoDriver.getDB(mongoDriverConfiguration.getDatabaseName());
 
         DBCollection dbCollection = database.getCollection(COLLECTION_NAME);
-        // The id is the count plus one, set before mapping so the stored document includes it. For
-        // example, four documents give id 5.
-        sensor.setId(dbCollection.getCount() + 1);
+        // The id is the next value of this collection's counter in Counters, raised atomically, set
+        // before mapping so the stored document includes it. For example, four earlier saves give
+        // id 5, whatever was deleted since.
+        sensor.setId(nextId(database));
 
         DBObject dbObject = null;
         try {
@@ -63,15 +65,15 @@ public class SensorDataSource {
     }
 
     /**
-     * Matches on the "id" field using geo.mongo.address:27017, not the setters. A found document is
+     * Matches on the "id" field using ipAddress and serverPort from the setters. A found document is
      * always mapped as a MultiDimensionalSensor. No match or a mapping failure returns a new plain
      * Sensor, never null.
      */
     public Sensor getSensor(long sensorId) {
         MongoDriverConfiguration mongoDriverConfiguration = new MongoDriverConfiguration();
         mongoDriverConfiguration.setDatabaseName(DATABASE_NAME);
-        mongoDriverConfiguration.setServerAddress(System.getProperty("geo.mongo.address", "203.0.113.10"));
-        mongoDriverConfiguration.setServerPort(27017);
+        mongoDriverConfiguration.setServerAddress(ipAddress);
+        mongoDriverConfiguration.setServerPort(serverPort);
 
         ManagedMongoDriver managedMongoDriver = new ManagedMongoDriver(mongoDriverConfiguration);
 
@@ -105,13 +107,13 @@ public class SensorDataSource {
 
     /**
      * Returns the newest sensor whose "type" equals the argument, or a new plain Sensor when none
-     * match or mapping fails.
+     * match or mapping fails. Connects like getSensor.
      */
     public Sensor getSensorByType(String type) {
         MongoDriverConfiguration mongoDriverConfiguration = new MongoDriverConfiguration();
         mongoDriverConfiguration.setDatabaseName(DATABASE_NAME);
-        mongoDriverConfiguration.setServerAddress(System.getProperty("geo.mongo.address", "203.0.113.10"));
-        mongoDriverConfiguration.setServerPort(27017);
+        mongoDriverConfiguration.setServerAddress(ipAddress);
+        mongoDriverConfiguration.setServerPort(serverPort);
 
         ManagedMongoDriver managedMongoDriver = new ManagedMongoDriver(mongoDriverConfiguration);
 
@@ -166,7 +168,7 @@ public class SensorDataSource {
         DB database = managedMongoDriver.getDB(mongoDriverConfiguration.getDatabaseName());
 
         DBCollection dbCollection = database.getCollection(COLLECTION_NAME);
-        multiDimensionalSensor.setId(dbCollection.getCount() + 1);
+        multiDimensionalSensor.setId(nextId(database));
 
         DBObject dbObject = null;
         try {
@@ -181,6 +183,15 @@ public class SensorDataSource {
         }
     }
 
+    /**
+     * The next id of the shared sensor sequence: the Counters document for this collection, raised
+     * atomically so that concurrent saves never get the same id.
+     */
+    private long nextId(DB database) {
+        return ((Number) database.getCollection(COUNTER_COLLECTION_NAME).findAndModify(
+                new BasicDBObject("_id", COLLECTION_NAME), null, null, false,
+                new BasicDBObject("$inc", new BasicDBObject("seq", 1L)), true, true).get("seq")).longValue();
+    }
 
     public String getIpAddress() {
         return ipAddress;

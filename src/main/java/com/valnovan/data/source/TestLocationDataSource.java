@@ -37,9 +37,12 @@ public class TestLocationDataSource {
     }
 
     @Test
-    public void testLoadingLocation()
+    public void testLoadingLocation() throws DataWriteException
     {
         LocationDataSource locationDataSource = new LocationDataSource();
+
+        // Saved here too, as JUnit does not run testSavingLocation first.
+        locationDataSource.saveLocation(location);
 
         locationDataSource.getLocation(1);
 

@@ -4,7 +4,9 @@ import java.util.UUID;
 
 import notary.Label;
 
+import org.junit.Rule;
 import org.junit.Test;
+import org.junit.rules.Timeout;
 
 import redis.clients.jedis.Jedis;
 
@@ -14,6 +16,10 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 public class LiveCacheTest {
+
+    /** A connection that is never given back makes the pool block: each test then times out. */
+    @Rule
+    public Timeout timeout = Timeout.seconds(20);
 
     private final LiveCache<Label> cache = new LiveCache<>();
 
@@ -27,6 +33,14 @@ public class LiveCacheTest {
         assertTrue(cache.evict(key));
         assertFalse(cache.exists(key));
         assertFalse(cache.evict(key));
+    }
+
+    /** Each call gives its pooled connection back, so more calls than the pool holds go through. */
+    @Test
+    public void makesMoreCallsThanThePoolHolds() {
+        for (int i = 0; i < 150; i++) {
+            cache.exists(key);
+        }
     }
 
     @Test

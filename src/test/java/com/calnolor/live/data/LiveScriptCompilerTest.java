@@ -31,11 +31,17 @@ public class LiveScriptCompilerTest {
     @Test
     public void statementsPublishActorAndActionOnAccountController() throws Exception {
         Bus bus = Bus.listen("account-controller");
-        new LiveScriptCompiler().compile(cell(CellType.STATEMENT, "door was opened by bob")).call();
+        Node node = new Node();
+        node.setCells(new ArrayList<>(List.of(cell(CellType.STATEMENT, "door was opened by bob"),
+                cell(CellType.STATEMENT, "door was opened"))));
+        LiveScript liveScript = new LiveScript();
+        liveScript.setNodes(List.of(node));
+        Module module = new LiveScriptCompiler().compile(liveScript);
+        assertEquals(2, module.getVector().size());
+        new LiveScriptRuntime().execute(module);
         JSONObject reply = bus.reply(5000);
         assertEquals("door", reply.getString("group"));
         assertEquals("opened", reply.getString("channel"));
-        new LiveScriptCompiler().compile(cell(CellType.STATEMENT, "door was opened")).call();
         reply = bus.reply(5000);
         assertEquals("door", reply.getString("group"));
         assertTrue(reply.isNull("channel"));

@@ -3,6 +3,13 @@ package com.valnovan.data.source;
 import com.valnovan.data.source.entities.sensors.MultiDimensionalSensor;
 import com.valnovan.data.source.entities.sensors.Sensor;
 
+import com.mongodb.BasicDBObject;
+import com.mongodb.MongoClient;
+
+import de.bwaldvogel.mongo.MongoServer;
+import de.bwaldvogel.mongo.backend.memory.MemoryBackend;
+
+import java.net.InetSocketAddress;
 import java.util.Arrays;
 import java.util.UUID;
 
@@ -10,6 +17,7 @@ import org.junit.BeforeClass;
 import org.junit.Test;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertNull;
 
 public class SensorDataSourceTest {
@@ -43,5 +51,32 @@ public class SensorDataSourceTest {
 
         assertEquals(Sensor.class, source.getSensor(0).getClass());
         assertNull(source.getSensorByType("none " + type).getType());
+    }
+
+    /**
+     * Reads go to the server that the setters name, and an id is never given twice, even after a
+     * deletion.
+     */
+    @Test
+    public void readsFromTheConfiguredServerAndNeverReusesAnId() throws Exception {
+        MongoServer server = new MongoServer(new MemoryBackend());
+        InetSocketAddress address = server.bind();
+        try {
+            SensorDataSource source = new SensorDataSource();
+            source.setIpAddress(address.getHostString());
+            source.setServerPort(address.getPort());
+            Sensor first = source.saveSensor(new Sensor());
+            Sensor second = new Sensor();
+            second.setType("rain");
+            source.saveSensor(second);
+            new MongoClient(address.getHostString(), address.getPort()).getDB("GeoAPIDatabase")
+                    .getCollection("Sensors").remove(new BasicDBObject("id", first.getId()));
+
+            assertNotEquals(second.getId(), source.saveMultiDimensionalSensor(new MultiDimensionalSensor()).getId());
+            assertEquals("rain", source.getSensor(second.getId()).getType());
+            assertEquals(second.getId(), source.getSensorByType("rain").getId());
+        } finally {
+            server.shutdownNow();
+        }
     }
 }

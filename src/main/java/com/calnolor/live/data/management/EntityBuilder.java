@@ -93,12 +93,12 @@ public class EntityBuilder {
         defineClass(model, pkg);
 
         try {
-            File dest = new File("/");
-            // Writes one source file per defined class under dest, in directories that follow the
-            // package name.
+            File dest = new File(System.getProperty("entity.sources", "."));
+            // Writes one source file per defined class under dest (the entity.sources folder, by
+            // default the working directory), in directories that follow the package name.
             cm.build(dest);
         } catch (Exception e) {
-            e.printStackTrace();
+            throw new IllegalStateException("Unable to write the generated sources.", e);
         }
     }
 

@@ -16,13 +16,18 @@ import javax.ws.rs.core.Response;
 public class NotAuthorizedToAccessResource extends WebApplicationException {
 
     /**
+     * The not-authorized response sent to the caller.
+     */
+    private Response response;
+
+    /**
      * Create a Not Authorized To Access Resource Exception
      */
     public NotAuthorizedToAccessResource() {
 
         try {
-        Response response = Response
-                .status(Response.Status.BAD_REQUEST)
+        response = Response
+                .status(Response.Status.UNAUTHORIZED)
                 .entity(JSONObjectMapper.convertEntityToJSON(ResponseFactory.getInstance().createResponse(ResponseType.NOT_AUTHORIZED)))
                 .type(MediaType.APPLICATION_JSON)
                 .build();
@@ -30,5 +35,10 @@ public class NotAuthorizedToAccessResource extends WebApplicationException {
         } catch (FatalMappingException fatalMappingException) {
 
         }
+    }
+
+    @Override
+    public Response getResponse() {
+        return null == response ? super.getResponse() : response;
     }
 }

@@ -59,7 +59,7 @@ public class CopyrightService extends BaseService implements CopyrightServiceDes
         nodary.setName(name);
         nodary.setDateCreated(new Date());
         nodary.setAuthor((Person) ActivePersistenceManager.getInstance().findByProperty(Person.class,
-                "name", ActivePersistenceManager.getInstance().findByProperty(notary.Label.class, "value", username)));
+                "name", username));
         ActivePersistenceManager.getInstance().create(nodary);
 
         return createAPIResponse(nodary);

@@ -17,7 +17,7 @@ public class UserService extends BaseService implements UserServiceDescription {
         Person person = (Person) ActivePersistenceManager.getInstance().findByProperty(Person.class,
                 "name", username);
 
-        if (null == person || null == password || !password.equals(person.getPassword())) {
+        if (null == person || !person.passwordMatches(password)) {
             return APIResponse.create("The password you provided is not valid.", 401);
         }
 
@@ -44,7 +44,7 @@ public class UserService extends BaseService implements UserServiceDescription {
         Person person = new Person();
         person.setName(username);
         person.setEmail(email);
-        person.setPassword(password);
+        person.setPassword(Person.hashPassword(password));
         ActivePersistenceManager.getInstance().create(person);
         return createAPIResponse(person);
     }
