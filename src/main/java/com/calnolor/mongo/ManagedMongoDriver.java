@@ -1,5 +1,6 @@
 package com.calnolor.mongo;
 
+import com.mongodb.BasicDBObject;
 import com.mongodb.DB;
 import com.mongodb.Mongo;
 
@@ -25,5 +26,15 @@ public class ManagedMongoDriver {
 
     public DB getDB(String databaseName) {
         return mongo.getDB(databaseName);
+    }
+
+    /**
+     * The next value of the named counter in the database's Counters collection, raised atomically
+     * so that no two callers get the same one; the first is 1.
+     */
+    public static long nextId(DB database, String counterName) {
+        return ((Number) database.getCollection("Counters").findAndModify(
+                new BasicDBObject("_id", counterName), null, null, false,
+                new BasicDBObject("$inc", new BasicDBObject("seq", 1L)), true, true).get("seq")).longValue();
     }
 }

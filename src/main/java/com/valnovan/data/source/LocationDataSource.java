@@ -22,7 +22,6 @@ public class LocationDataSource {
 
     private static final String DATABASE_NAME = "GeoAPIDatabase";
     private static final String COLLECTION_NAME = "TestLocations";
-    private static final String COUNTER_COLLECTION_NAME = "Counters";
 
     private String ipAddress;
     private int serverPort;
@@ -46,9 +45,7 @@ public class LocationDataSource {
         // The id is the next value of this collection's counter in Counters, raised atomically, so
         // the first location gets 1 and no two saves share an id. It is set before mapping so that
         // the stored document carries it.
-        location.setId(((Number) database.getCollection(COUNTER_COLLECTION_NAME).findAndModify(
-                new BasicDBObject("_id", COLLECTION_NAME), null, null, false,
-                new BasicDBObject("$inc", new BasicDBObject("seq", 1L)), true, true).get("seq")).longValue());
+        location.setId(ManagedMongoDriver.nextId(database, COLLECTION_NAME));
 
         DBObject dbObject = null;
         try {

@@ -22,7 +22,6 @@ public class SensorDataSource {
 
     private static final String DATABASE_NAME = "GeoAPIDatabase";
     private static final String COLLECTION_NAME = "Sensors";
-    private static final String COUNTER_COLLECTION_NAME = "Counters";
 
     private String ipAddress;
     private int serverPort;
@@ -47,7 +46,7 @@ public class SensorDataSource {
         // The id is the next value of this collection's counter in Counters, raised atomically, set
         // before mapping so the stored document includes it. For example, four earlier saves give
         // id 5, whatever was deleted since.
-        sensor.setId(nextId(database));
+        sensor.setId(ManagedMongoDriver.nextId(database, COLLECTION_NAME));
 
         DBObject dbObject = null;
         try {
@@ -168,7 +167,7 @@ public class SensorDataSource {
         DB database = managedMongoDriver.getDB(mongoDriverConfiguration.getDatabaseName());
 
         DBCollection dbCollection = database.getCollection(COLLECTION_NAME);
-        multiDimensionalSensor.setId(nextId(database));
+        multiDimensionalSensor.setId(ManagedMongoDriver.nextId(database, COLLECTION_NAME));
 
         DBObject dbObject = null;
         try {
@@ -183,15 +182,6 @@ public class SensorDataSource {
         }
     }
 
-    /**
-     * The next id of the shared sensor sequence: the Counters document for this collection, raised
-     * atomically so that concurrent saves never get the same id.
-     */
-    private long nextId(DB database) {
-        return ((Number) database.getCollection(COUNTER_COLLECTION_NAME).findAndModify(
-                new BasicDBObject("_id", COLLECTION_NAME), null, null, false,
-                new BasicDBObject("$inc", new BasicDBObject("seq", 1L)), true, true).get("seq")).longValue();
-    }
 
     public String getIpAddress() {
         return ipAddress;
