@@ -77,7 +77,11 @@ public class RedisServerTest {
     assertEquals("unable to load session", reply.getString("channel"));
     assertEquals(5, reply.getJSONObject("message").getInt("id"));
 
-    Bus.tell("account-controller", "{\"channel\":\"init-livescript\"}");
+    // Both statements of the script run and publish, before "parse script" is asked; the second has
+    // no actor or action.
+    reply = bus.ask("account-controller", "{\"channel\":\"init-livescript\"}");
+    assertEquals("logged in", reply.getString("channel"));
+    assertTrue(bus.reply(5000).isNull("channel"));
     Bus.assertPrinted("Execution Result");
     reply = bus.ask("account-controller", "{\"channel\":\"parse script\",\"message\":\"door was opened by bob\"}");
     assertEquals("door", reply.getString("group"));
