@@ -96,14 +96,11 @@ public class MongoControllerImpl implements MongoController {
 
             DBObject graph = response.next();
             String graphString = (String) graph.get("graph");
-            Entity newEntity;
             try {
-                newEntity = JSONObjectMapper.mapJSONStringToEntity(graphString, entity);
+                return JSONObjectMapper.mapJSONStringToEntity(graphString, entity);
             } catch (FatalMappingException e) {
                 return null;
             }
-
-            return newEntity;
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -137,8 +134,6 @@ public class MongoControllerImpl implements MongoController {
             }
 
             DBObject graph = dbo.next();
-
-            String graphString = (String) graph.get("graph");
 
             try {
 

@@ -27,8 +27,6 @@ public class SearchController extends LiveController {
 
     @RegisterAsCallback(group = "records", channel = "html")
     public void html(Message message) {
-        message.getData();
-
         List<FormElement> formElements;
 
         FieldAnalyzer fieldAnalyzer = new ManualBeanFieldAnalyzer().exclude(Label.class, "name");
@@ -70,7 +68,7 @@ public class SearchController extends LiveController {
     public void search(Message message) {
 
         if (message.getData() instanceof String) {
-            List<Nodary> labelList = ActivePersistenceManager.getInstance().<Nodary>findAllByLabel(Nodary.class, (String) message.getData());
+            List<Nodary> labelList = ActivePersistenceManager.getInstance().findAllByLabel(Nodary.class, (String) message.getData());
 
             // Prepare a message to pass to the client regarding the search results.
             RedisMessage redisMessage = new RedisMessage();

@@ -50,8 +50,7 @@ public class ServerController extends LiveController {
     @RegisterAsCallback(group = "server-controller", channel = "restart redis")
     public void restartRedis(Message message) {
         try {
-            Process redisServerRestart = Runtime.getRuntime().exec("/etc/init.d/redis-server restart");
-
+            Runtime.getRuntime().exec("/etc/init.d/redis-server restart");
         } catch (IOException e) {
             e.printStackTrace();
         }

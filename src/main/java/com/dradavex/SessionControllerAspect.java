@@ -27,19 +27,18 @@ public class SessionControllerAspect extends LiveController {
 
         // A payload that is already a Session is forwarded as it is, without being registered.
         if (message.getData() instanceof Session) {
-            Session session = (Session) message.getData();
             redisMessage.setChannel("user session was created");
             redisMessage.setMessage(message.getData());
         } else {
-            Session contructedSession = new GenericSessionController().create();
+            Session constructedSession = new GenericSessionController().create();
             // A new GenericSessionController is made for each call. The constructed session is
             // sent even when registration fails, so receivers must check the channel.
-            if (new GenericSessionController().registerSession(contructedSession)) {
+            if (new GenericSessionController().registerSession(constructedSession)) {
                 redisMessage.setChannel("user session was created");
-                redisMessage.setMessage(contructedSession);
+                redisMessage.setMessage(constructedSession);
             } else {
                 redisMessage.setChannel("unable to create user session");
-                redisMessage.setMessage(contructedSession);
+                redisMessage.setMessage(constructedSession);
             }
         }
 

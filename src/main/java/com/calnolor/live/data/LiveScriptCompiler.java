@@ -185,10 +185,6 @@ public class LiveScriptCompiler extends LiveController {
     public Declaration extractDeclaration(String statement) {
         // Create a storage object for the extracted declaration
         Declaration declaration = new Declaration();
-        // Validate
-        boolean isAValidStatement = true;
-        // Check for the copula
-        isAValidStatement = isAValidStatement && statement.contains(" is ");
         String normalizedStatement = statement;
 
         // ' is a ' is tested first because it also contains ' is '. 'x is a Car' becomes 'x = new
@@ -214,7 +210,6 @@ public class LiveScriptCompiler extends LiveController {
         // otherwise it stays unset.
         if (rightAssociations.contains("new ")) {
             declaration.setComplement(rightAssociations.replace("new ", ""));
-            rightAssociations.replace("new ", "");
         }
 
         return declaration;
