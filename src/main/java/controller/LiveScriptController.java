@@ -26,9 +26,9 @@ public class LiveScriptController extends LiveController {
 
         liveScript.setModel(new com.calnolor.live.data.modeling.Model());
 
-        liveScript.setNodes(new ArrayList<com.calnolor.live.data.Node>());
+        liveScript.setNodes(new ArrayList<Node>());
 
-        List<com.calnolor.live.data.Node> nodes = liveScript.getNodes();
+        List<Node> nodes = liveScript.getNodes();
 
         Node node = new Node();
 

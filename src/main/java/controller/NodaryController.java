@@ -61,7 +61,7 @@ public class NodaryController extends LiveController {
 
     @RegisterAsCallback(group = "nodary-controller", channel = "get list for user")
     public void getListForUser(Message message) {
-        List<Nodary> nodaries = ActivePersistenceManager.getInstance().<Nodary>readManyByAttribute("author.id", (String) message.getData(), Nodary.class);
+        List<Nodary> nodaries = ActivePersistenceManager.getInstance().readManyByAttribute("author.id", (String) message.getData(), Nodary.class);
 
         RedisMessage redisMessage = new RedisMessage();
 
