@@ -11,6 +11,7 @@ import java.util.List;
 import redis.clients.jedis.Jedis;
 import redis.clients.jedis.JedisPool;
 import redis.clients.jedis.JedisPoolConfig;
+import redis.clients.jedis.Protocol;
 
 public class ManagedRedisInstance {
 
@@ -49,9 +50,8 @@ public class ManagedRedisInstance {
       JedisPoolConfig jedisPoolConfig = new JedisPoolConfig();
       jedisPoolConfig.setMaxActive(100);
       jedisPoolConfig.setMinIdle(20);
-      // 6379 is the Redis default port. The pool allows up to 100 active connections and keeps 20
-      // idle.
-      jedisPool = new JedisPool(jedisPoolConfig, host, 6379);
+      // Redis's default port. The pool allows up to 100 active connections and keeps 20 idle.
+      jedisPool = new JedisPool(jedisPoolConfig, host, Protocol.DEFAULT_PORT);
       instance = new ManagedRedisInstance(host);
     }
     return instance;
