@@ -10,18 +10,11 @@ public class LabelDAOImpl implements LabelDAO {
 
     public boolean save(Label label) {
         // Passes on create's result; false means the label was not stored.
-        if (ActivePersistenceManager.getInstance().create(label)) {
-            return true;
-        }
-        return false;
+        return ActivePersistenceManager.getInstance().create(label);
     }
 
     public Label get(String id) {
-        Label label = ActivePersistenceManager.getInstance().read(id, Label.class);
-        if (null != label) {
-            return label;
-        }
-        return null;
+        return ActivePersistenceManager.getInstance().read(id, Label.class);
     }
 
     public String getIdByValue(String value) {
@@ -32,18 +25,10 @@ public class LabelDAOImpl implements LabelDAO {
 
     public Label getByValueLike(String value) {
         // Matches by pattern rather than equality, and the result is cast to Label.
-        Label label = (Label) ActivePersistenceManager.getInstance().findByPropertyLike(Label.class, "value", value);
-        if (null != label) {
-            return label;
-        }
-        return null;
+        return (Label) ActivePersistenceManager.getInstance().findByPropertyLike(Label.class, "value", value);
     }
 
     public Label getByValue(String value) {
-        Label label = (Label) ActivePersistenceManager.getInstance().findByProperty(Label.class, "value", value);
-        if (null != label) {
-            return label;
-        }
-        return null;
+        return (Label) ActivePersistenceManager.getInstance().findByProperty(Label.class, "value", value);
     }
 }

@@ -19,15 +19,9 @@ public class MongoFactory {
 
     public Mongo createMongoForConfiguration(MongoDriverConfiguration mongoDriverConfiguration) throws UnknownHostException {
 
-        Mongo mongo = null;
-
-        try {
-            mongo = new Mongo(mongoDriverConfiguration.getServerAddress(), mongoDriverConfiguration.getServerPort());
-            // Acknowledged writes: a write is done, or reports its failure, before the next read.
-            mongo.setWriteConcern(WriteConcern.ACKNOWLEDGED);
-        } catch (UnknownHostException unknownHostException) {
-            throw unknownHostException;
-        }
+        Mongo mongo = new Mongo(mongoDriverConfiguration.getServerAddress(), mongoDriverConfiguration.getServerPort());
+        // Acknowledged writes: a write is done, or reports its failure, before the next read.
+        mongo.setWriteConcern(WriteConcern.ACKNOWLEDGED);
 
         return mongo;
     }

@@ -3,11 +3,7 @@ package com.calvaza.helpers;
 public class BooleanConverter {
 
     public boolean canConvert(Class<?> fieldClass) {
-        if (fieldClass == boolean.class || fieldClass == Boolean.class) {
-            return true;
-        }
-
-        return false;
+        return fieldClass == boolean.class || fieldClass == Boolean.class;
     }
 
     public String convert(Boolean value) {

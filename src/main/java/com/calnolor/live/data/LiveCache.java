@@ -29,8 +29,6 @@ public class LiveCache<Entity> implements Cache<Entity> {
     }
 
     public Entity get(String key, Class<Entity> type) {
-        final Entity entity;
-
         final Jedis jedis = ManagedRedisInstance.getInstance().getJedis();
         final String value;
         try {
@@ -39,8 +37,7 @@ public class LiveCache<Entity> implements Cache<Entity> {
             ManagedRedisInstance.getInstance().returnJedis(jedis);
         }
         try {
-            entity = JSONObjectMapper.mapJSONStringToEntity(value, type);
-            return entity;
+            return JSONObjectMapper.mapJSONStringToEntity(value, type);
         } catch (Exception e) {
             e.printStackTrace();
 

@@ -38,9 +38,7 @@ public class LiveScriptRuntime {
      */
     @SuppressWarnings({ "unchecked" })
     public Model execute(final Closure<Model> closure, Model context) {
-        final Lambda<Model, Model> lambda = closure.getLambda();
-        Model model = lambda.apply(context);
-        return model;
+        return closure.getLambda().apply(context);
     }
 
 }

@@ -47,11 +47,10 @@ public class LocationDataSource {
         // the stored document carries it.
         location.setId(ManagedMongoDriver.nextId(database, COLLECTION_NAME));
 
-        DBObject dbObject = null;
         try {
             // Mapping comes before the insert, so a mapping failure leaves the collection
             // unchanged. The exception carries the location.
-            dbObject = MongoEntityMapper.entityToDBObject(location);
+            DBObject dbObject = MongoEntityMapper.entityToDBObject(location);
             dbCollection.insert(dbObject);
 
             return location;
@@ -93,9 +92,7 @@ public class LocationDataSource {
             String resultText = result.next().toString();
 
             try {
-              Location location = JSONObjectMapper.mapJSONStringToEntity(resultText, Location.class);
-
-              return location;
+              return JSONObjectMapper.mapJSONStringToEntity(resultText, Location.class);
             } catch (FatalMappingException e) {
                 e.printStackTrace();
             } catch (InvalidJSONStringException e) {

@@ -48,11 +48,10 @@ public class SensorDataSource {
         // id 5, whatever was deleted since.
         sensor.setId(ManagedMongoDriver.nextId(database, COLLECTION_NAME));
 
-        DBObject dbObject = null;
         try {
             // When mapping fails, nothing is inserted and the sensor goes back inside the
             // exception.
-            dbObject = MongoEntityMapper.entityToDBObject(sensor);
+            DBObject dbObject = MongoEntityMapper.entityToDBObject(sensor);
             dbCollection.insert(dbObject);
 
             return sensor;
@@ -89,9 +88,7 @@ public class SensorDataSource {
             String resultText = result.next().toString();
 
             try {
-                MultiDimensionalSensor sensor = JSONObjectMapper.mapJSONStringToEntity(resultText, MultiDimensionalSensor.class);
-
-                return sensor;
+                return JSONObjectMapper.mapJSONStringToEntity(resultText, MultiDimensionalSensor.class);
             }
             catch (FatalMappingException e) {
                 e.printStackTrace();
@@ -135,9 +132,7 @@ public class SensorDataSource {
             String resultText = result.next().toString();
 
             try {
-                MultiDimensionalSensor sensor = JSONObjectMapper.mapJSONStringToEntity(resultText, MultiDimensionalSensor.class);
-
-                return sensor;
+                return JSONObjectMapper.mapJSONStringToEntity(resultText, MultiDimensionalSensor.class);
             }
             catch (FatalMappingException e) {
                 e.printStackTrace();
@@ -169,9 +164,8 @@ public class SensorDataSource {
         DBCollection dbCollection = database.getCollection(COLLECTION_NAME);
         multiDimensionalSensor.setId(ManagedMongoDriver.nextId(database, COLLECTION_NAME));
 
-        DBObject dbObject = null;
         try {
-            dbObject = MongoEntityMapper.entityToDBObject(multiDimensionalSensor);
+            DBObject dbObject = MongoEntityMapper.entityToDBObject(multiDimensionalSensor);
             dbCollection.insert(dbObject);
 
             return multiDimensionalSensor;

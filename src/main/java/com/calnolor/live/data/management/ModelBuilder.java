@@ -17,8 +17,7 @@ public class ModelBuilder {
      */
     public static Model build() {
         // Returns a new empty Model each call; nothing is shared between calls.
-        final Model model = new Model();
-        return model;
+        return new Model();
     }
 
 }

@@ -68,8 +68,7 @@ public class HealthService extends BaseService {
         Map<String, Object> stringObjectMap = new HashMap<>();
         stringObjectMap.put("ping", "pong");
 
-        APIResponse apiResponse = new APIResponse<Map<String, Object>>(stringObjectMap, 200);
-        return apiResponse;
+        return new APIResponse<Map<String, Object>>(stringObjectMap, 200);
     }
 
     /**
