@@ -14,7 +14,7 @@ import java.io.File;
 
 /**
  * Generates Java source for a model, and for the models its properties are typed with, using the
- * JDK-internal CodeModel.
+ * CodeModel library.
  */
 public class EntityBuilder {
 
@@ -39,15 +39,15 @@ public class EntityBuilder {
 
                 // Capitalizes the first letter for accessor names: 'name' gives getName and
                 // setName. An empty property name throws here.
-                String cammelCasedPropertyName = property.getName().getValue().substring(0, 1).toUpperCase() + property.getName().getValue().substring(1);
+                String camelCasedPropertyName = property.getName().getValue().substring(0, 1).toUpperCase() + property.getName().getValue().substring(1);
                 JMethod getter, setter;
 
                 if ("String".equals(property.getType().getName().getValue())) {
 
                     jClass.field(JMod.NONE, String.class, property.getName().getValue());
 
-                    getter = jClass.method(JMod.PUBLIC, String.class, "get" + cammelCasedPropertyName);
-                    setter = jClass.method(JMod.PUBLIC, void.class, "set" + cammelCasedPropertyName);
+                    getter = jClass.method(JMod.PUBLIC, String.class, "get" + camelCasedPropertyName);
+                    setter = jClass.method(JMod.PUBLIC, void.class, "set" + camelCasedPropertyName);
 
                     setter.param(String.class, property.getName().getValue());
 
@@ -65,8 +65,8 @@ public class EntityBuilder {
 
                     jClass.field(JMod.NONE, propertyClass, property.getName().getValue());
 
-                    getter = jClass.method(JMod.PUBLIC, propertyClass, "get" + cammelCasedPropertyName);
-                    setter = jClass.method(JMod.PUBLIC, void.class, "set" + cammelCasedPropertyName);
+                    getter = jClass.method(JMod.PUBLIC, propertyClass, "get" + camelCasedPropertyName);
+                    setter = jClass.method(JMod.PUBLIC, void.class, "set" + camelCasedPropertyName);
                     setter.param(propertyClass, property.getName().getValue());
                 }
 
