@@ -5,6 +5,8 @@ import com.calnolor.live.SessionID;
 
 import controller.MongoControllerImpl;
 
+import redis.clients.jedis.Jedis;
+
 import servlets.ManagedRedisInstance;
 
 public class SessionDAO {
@@ -14,8 +16,13 @@ public class SessionDAO {
 
         // Redis is checked first under the key "session.<id>". Mongo is only asked when that key
         // is absent.
-        if(ManagedRedisInstance.getInstance().getJedis().exists("session." + sessionID.getId())) {
-            return true;
+        Jedis jedis = ManagedRedisInstance.getInstance().getJedis();
+        try {
+            if(jedis.exists("session." + sessionID.getId())) {
+                return true;
+            }
+        } finally {
+            ManagedRedisInstance.getInstance().returnJedis(jedis);
         }
 
         if(MongoControllerImpl.getInstance().read(Session.class, sessionID.getId()) != null) {
@@ -29,7 +36,13 @@ public class SessionDAO {
 
         // Redis is written before Mongo. The result reflects only Redis answering "OK", not
         // whether the Mongo create worked.
-        String status = ManagedRedisInstance.getInstance().getJedis().set("session.".concat(session.getId()), "true");
+        Jedis jedis = ManagedRedisInstance.getInstance().getJedis();
+        String status;
+        try {
+            status = jedis.set("session.".concat(session.getId()), "true");
+        } finally {
+            ManagedRedisInstance.getInstance().returnJedis(jedis);
+        }
         MongoControllerImpl.getInstance().create(session);
         return status.equals("OK");
     }
@@ -39,7 +52,14 @@ public class SessionDAO {
 
         // first talk to memory
 
-        if("true".equals(ManagedRedisInstance.getInstance().getJedis().get("session.".concat(sessionID.getId())))) {
+        Jedis jedis = ManagedRedisInstance.getInstance().getJedis();
+        String marker;
+        try {
+            marker = jedis.get("session.".concat(sessionID.getId()));
+        } finally {
+            ManagedRedisInstance.getInstance().returnJedis(jedis);
+        }
+        if("true".equals(marker)) {
 
             // A Redis hit carries only the ID and the active flag. Other stored fields come only
             // from the Mongo read.
@@ -57,7 +77,12 @@ public class SessionDAO {
 
     public boolean updateSession(Session session) {
         // The Redis marker is set whatever Mongo returns. The result is Mongo's alone.
-        ManagedRedisInstance.getInstance().getJedis().set("session.".concat(session.getId()), "true");
+        Jedis jedis = ManagedRedisInstance.getInstance().getJedis();
+        try {
+            jedis.set("session.".concat(session.getId()), "true");
+        } finally {
+            ManagedRedisInstance.getInstance().returnJedis(jedis);
+        }
         return MongoControllerImpl.getInstance().update(session);
     }
 }

@@ -40,4 +40,14 @@ public class SessionDAOTest {
         assertNull(dao.getSessionById(missing));
         assertFalse(dao.sessionExists(missing));
     }
+
+    @Test(timeout = 30000)
+    public void givesEachRedisConnectionBackToThePool() {
+        // The pool holds 100 connections; a DAO call that kept its connection would block here.
+        GenericSessionController controller = new GenericSessionController();
+        SessionDAO dao = new SessionDAO();
+        for (int i = 0; i < 150; i++) {
+            assertTrue(dao.saveSession(controller.create()));
+        }
+    }
 }
